@@ -1346,6 +1346,7 @@ public class MyGdxGame implements ApplicationListener {
 				dx = 80;
 				dhk2.setVisible(true);
 				bpz = false;
+				time3 = 0;
 				//商人
 			    gm1.setVisible(false);
 			    gm2.setVisible(false);
