@@ -1,5 +1,6 @@
 package com.pelredex.sy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -261,11 +262,11 @@ public class GameTest {
 					expected[Arrays.asList(stats).indexOf(m.group(1))] += Integer.parseInt(m.group(2));
 				}
 				tap(uses[u]);
-				assertEquals(label, Arrays.toString(expected), Arrays.toString(state()));
+				assertArrayEquals(label, expected, state());
 			}
 			int[] empty = state();
 			tap(g.sy1);
-			assertEquals(Arrays.toString(empty), Arrays.toString(state()));
+			assertArrayEquals(empty, state());
 			tap(g.dhqr3);
 			g.render();
 		}
@@ -307,8 +308,7 @@ public class GameTest {
 		for (Actor a : new Actor[] {g.gm1, g.gm2, g.gm3, g.xl, g.mr, g.jm1, g.jm2, g.jm3}) tap(a);
 		assertEquals(99, g.金钱);
 		assertEquals(500, g.hp);
-		assertEquals(4, g.人数);
-		assertEquals("[10, " + g.饮食 + ", 880, 200, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0]", Arrays.toString(state()));
+		assertArrayEquals(new int[] {10, g.饮食, 880, 200, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0}, state());
 	}
 
 	@Test
@@ -427,8 +427,7 @@ public class GameTest {
 		g.render();
 		assertFalse(g.over);
 		assertEquals(1, ads);
-		assertEquals(Arrays.toString(new int[] {10, 1000, 1000, 200, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0}),
-				Arrays.toString(state()));
+		assertArrayEquals(new int[] {10, 1000, 1000, 200, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0}, state());
 		assertEquals(1, g.天数);
 		assertEquals(1, g.难度);
 		assertEquals(1000, save().getInteger("ys"));
