@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
 import org.junit.Test;
@@ -40,6 +43,15 @@ public class AndroidLauncherTest {
 		throw new AssertionError("no launcher activity in the manifest");
 	}
 
+	/** Closes the shown ad as its viewer would: the listener that the launcher set hears it. */
+	private static void closeAd(AndroidLauncher launcher) throws Exception {
+		Field adView = AndroidLauncher.class.getDeclaredField("adView");
+		adView.setAccessible(true);
+		Field listener = InterstitialAd.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		((AdListener) listener.get(adView.get(launcher))).onAdClosed();
+	}
+
 	@Test
 	public void launcherStartsTheGameWithItselfAsPlayServices() throws Exception {
 		AndroidApplication launcher = launch();
@@ -49,8 +61,12 @@ public class AndroidLauncherTest {
 	}
 
 	@Test
-	public void adCallShowsALoadedAdElseLoadsOne() throws Exception {
+	public void adCallShowsALoadedAdElseLoadsOneAndClosingPreloads() throws Exception {
 		AndroidLauncher launcher = (AndroidLauncher) launch();
+		launcher.showOrLoadInterstital();
+		ShadowLooper.idleMainLooper();
+		assertEquals("点击广告喂开发者恰饭", ShadowToast.getTextOfLatestToast());
+		closeAd(launcher);
 		launcher.showOrLoadInterstital();
 		ShadowLooper.idleMainLooper();
 		assertEquals("点击广告喂开发者恰饭", ShadowToast.getTextOfLatestToast());
