@@ -422,15 +422,17 @@ public class MyGdxGame implements ApplicationListener {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				// A turn button holds its flag from touch-down until the click completes. Pressing
-				// one turn button clears the other, so both never act at once.
+				// A turn button holds its flag from touch-down until the touch is lifted, on the
+				// button or off it. Pressing one turn button clears the other, so both never act at
+				// once.
 				bfs = true;
 				bfn = false;
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
-			public void clicked(InputEvent event, float x, float y) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				bfs = false;
+				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		stage.addActor(fs);
@@ -452,8 +454,9 @@ public class MyGdxGame implements ApplicationListener {
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
-			public void clicked(InputEvent event, float x, float y) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				bfn = false;
+				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		stage.addActor(fn);
@@ -476,9 +479,10 @@ public class MyGdxGame implements ApplicationListener {
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
-			public void clicked(InputEvent event, float x, float y) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				bps = false;
 				zz.setAlpha(0.3f);
+				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		stage.addActor(ps);
@@ -500,9 +504,10 @@ public class MyGdxGame implements ApplicationListener {
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
-			public void clicked(InputEvent event, float x, float y) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				bpn = false;
 				zz.setAlpha(0.3f);
+				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		stage.addActor(pn);
@@ -1929,7 +1934,12 @@ public class MyGdxGame implements ApplicationListener {
 	@Override
 	public void resize (int width, int height) {
 		//摄像机
+		float x = camera.position.x,y = camera.position.y;
 		camera.setToOrtho(false, 720,1280);
+		// setToOrtho centres the normal view; the zoomed battle view stays where the battle put it.
+		if(camera.zoom != 1f){
+			camera.position.set(x,y,0);
+		}
 	}
 
 	@Override
@@ -2062,14 +2072,15 @@ public class MyGdxGame implements ApplicationListener {
 		else {
 			ss = 0;
 		}
-		// Each returning diver restores one person and, while 总数 is above 0, adds one of the nine
-		// items with equal chance. The figure then restarts at y = -1000 for the next diver.
+		// Each returning diver restores one person and, while 总数 has not gone below 0 (the dive
+		// took its unit), adds one of the nine items with equal chance. The figure then restarts at
+		// y = -1000 for the next diver.
 		if(Intersector.overlaps(cc,ren2.getBoundingRectangle())){
 			人数++;
 			下水--;
 			获得道具 = r.nextInt(9);
 			wtime = 0;
-			if(总数 > 0){
+			if(总数 >= 0){
 				time2 = 0;
 				if(获得道具 == 0){
 					道具数1++;

@@ -14,6 +14,7 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.io.File;
@@ -149,6 +150,7 @@ public class GameTest {
 		assertEquals(1000, save().getInteger("rl"));
 		assertEquals(10, save().getInteger("f"));
 		assertEquals(g.yuan.y1, g.对话);
+		assertEquals(new Vector3(360, 640, 0), g.camera.position);
 		run(7);
 		assertEquals(g.yuan.y3, g.对话);
 		assertEquals(-200, g.qx.getY(), 0);
@@ -355,12 +357,22 @@ public class GameTest {
 		start("pdsh1", 1200);
 		battle();
 		assertEquals(1200, g.dhp);
+		Vector3 view = g.camera.position.cpy();
+		g.resize(720, 1280);
+		assertEquals(view, g.camera.position);
 		int fuel = g.燃料;
 		press(g.fs);
 		run(1);
 		release(g.fs);
 		assertTrue(g.cjd < 0);
 		assertEquals(fuel - 2, g.燃料);
+		// A finger slid off a turn or aim button before it is lifted stops it all the same.
+		for (Actor b : new Actor[] {g.fs, g.ps}) {
+			press(b);
+			g.stage.touchDragged(0, 0, 0);
+			g.stage.touchUp(0, 0, 0, 0);
+		}
+		assertFalse(g.bfs || g.bps);
 		press(g.pn);
 		run(2);
 		release(g.pn);
