@@ -11,24 +11,24 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 public class AndroidLauncher extends AndroidApplication implements PlayServices{
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useImmersiveMode = true;
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		adView.loadAd(new AdRequest.Builder().build());
-		adView.setAdListener(new AdListener(){
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener(){
 			@Override
 			public void onAdLoaded() {
 			}
 			@Override
 			public void onAdClosed() {
 				// Preload the next interstitial once the current one is dismissed
-				adView.loadAd(new AdRequest.Builder().build());
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		});
 		// The launcher passes itself as PlayServices so the game can trigger ads.
@@ -41,12 +41,12 @@ public class AndroidLauncher extends AndroidApplication implements PlayServices{
 		try{runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
-				if(adView.isLoaded()){
-					adView.show();
+				if(interstitialAd.isLoaded()){
+					interstitialAd.show();
 					Toast.makeText(getApplicationContext(), "点击广告喂开发者恰饭", Toast.LENGTH_LONG).show();
 				}else{
 					// Nothing is ready to show, so start a load that a later call can show.
-					adView.loadAd(new AdRequest.Builder().build());
+					interstitialAd.loadAd(new AdRequest.Builder().build());
 					Toast.makeText(getApplicationContext(), "emmmmmm...", Toast.LENGTH_LONG).show();}
 			}
 		});}catch(Exception e){}

@@ -45,11 +45,11 @@ public class AndroidLauncherTest {
 
 	/** Closes the shown ad as its viewer would: the listener that the launcher set hears it. */
 	private static void closeAd(AndroidLauncher launcher) throws Exception {
-		Field adView = AndroidLauncher.class.getDeclaredField("adView");
-		adView.setAccessible(true);
+		Field interstitialAd = AndroidLauncher.class.getDeclaredField("interstitialAd");
+		interstitialAd.setAccessible(true);
 		Field listener = InterstitialAd.class.getDeclaredField("listener");
 		listener.setAccessible(true);
-		((AdListener) listener.get(adView.get(launcher))).onAdClosed();
+		((AdListener) listener.get(interstitialAd.get(launcher))).onAdClosed();
 	}
 
 	@Test
