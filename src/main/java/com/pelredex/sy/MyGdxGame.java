@@ -1601,7 +1601,7 @@ public class MyGdxGame implements ApplicationListener {
 		if(bmf){
 			font.draw(batch,"贼船:嘿嘿,碰到我们,就得交保护",150,800);
 			font.draw(batch,"费:" + 赏金+",不然就得动武力,我们的",150,750);
-			font.draw(batch,"HP:" + (1000 + 难度 * 200) + " 炮弹伤害:" + (200 + 难度 * 20),150,700);
+			font.draw(batch,"HP:" + (1000 + 难度 * 200) + " 炮弹伤害:" + (炮弹伤害2 + 难度 * 20),150,700);
 			font.draw(batch,"看着办吧?",150,650);
 		}
 		// time2 starts at 3 and is reset to 0 on each item pickup in shi, so the picked item shows
@@ -1677,7 +1677,7 @@ public class MyGdxGame implements ApplicationListener {
 			sh.setPosition(460,340);
 			wp.setPosition(460,220);
 		}
-		if(lq1 < 5){
+		if(lq1 < lq){
 			// This is the reload countdown in seconds, placed for the zoomed battle view.
 			font.draw(batch,lq - lq1 + "s",800,-2400);
 		}
@@ -2008,11 +2008,11 @@ public class MyGdxGame implements ApplicationListener {
 			bkh2 = false;
 			bzyx.play();
 			pd2.setPosition(99999,99999);
-			// Defence subtracts from the enemy shell damage of 200 + 难度 * 20 and can block it
-			// fully, but it never heals. At 难度 3 with 防 10 a hit costs 250 HP; with 防 at 260 or
-			// more it costs nothing.
-			if(难度 * 20 + 200 > 防){
-				hp -= (200 + 难度 * 20) - 防;
+			// Defence subtracts from the enemy shell damage of 炮弹伤害2 (200) + 难度 * 20 and can
+			// block it fully, but it never heals. At 难度 3 with 防 10 a hit costs 250 HP; with 防 at
+			// 260 or more it costs nothing.
+			if(难度 * 20 + 炮弹伤害2 > 防){
+				hp -= (炮弹伤害2 + 难度 * 20) - 防;
 			}
 		}
 		if(bzd && dhp <= 0){
